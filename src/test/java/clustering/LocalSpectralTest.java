@@ -17,11 +17,11 @@ public class LocalSpectralTest {
 
     static final List<Integer> GROUP = Arrays.asList(0, 1, 2, 3, 4);
 
-    /** Two groups, 0-4 and 5-9, each fully linked (both ways when directed), joined by 4-5. */
+    /** Two groups, 0-4 and 5-9, each fully linked (both ways when directed; an undirected graph refuses the repeat), joined by 4-5. */
     static Graph<Integer,Integer> twoGroups(Graph<Integer,Integer> g) {
         for (int a = 0; a < 10; a++) {
             for (int b = 0; b < 10; b++) {
-                if (a != b && a / 5 == b / 5 && g.findEdge(a, b) == null) g.addEdge(g.getEdgeCount(), a, b);
+                if (a != b && a / 5 == b / 5) g.addEdge(g.getEdgeCount(), a, b);
             }
         }
         g.addEdge(g.getEdgeCount(), 4, 5);
