@@ -51,6 +51,13 @@ public class LocalSpectralTest {
     }
 
     @Test
+    public void vertexWithNoInEdgesStaysOutOfAnotherGroupsCluster() {
+        Graph<Integer,Integer> g = twoGroups(new DirectedSparseGraph<Integer,Integer>());
+        g.addEdge(g.getEdgeCount(), 10, 0);
+        assertFalse(new LocalSpectral<Integer,Integer>(g).clusterPageRankPriors(Collections.singletonList(5), 0).contains(10));
+    }
+
+    @Test
     public void nullAndEmptySeedsRunAndTooLargeMinVolumeGivesNoCluster() {
         LocalSpectral<Integer,Integer> spectral = new LocalSpectral<Integer,Integer>(twoGroups(new DirectedSparseGraph<Integer,Integer>()));
         assertNotNull(spectral.clusterPageRankPriors(null, 0));
