@@ -88,11 +88,11 @@ public class LocalSpectral<V,E> {
         rank.evaluate();
         
         Collection<V> vertexs = graph.getVertices();
-        Iterator<?> vertexsIterator = vertexs.iterator();
+        Iterator<V> vertexsIterator = vertexs.iterator();
         
         ArrayList<VertexScore<V>> vertexsScore = new ArrayList<VertexScore<V>>();
         while (vertexsIterator.hasNext()) {
-            V vertex = (V) vertexsIterator.next();
+            V vertex = vertexsIterator.next();
             Double score = rank.getVertexScore(vertex);
             int degree = graph.inDegree(vertex);
             // The score is divided by in-degree before sorting, so the sweep order follows score
