@@ -151,7 +151,7 @@ public class LocalSpectral<V,E> {
             
         }
         System.out.println("MIN CONDUCTANCE: "+min_conductance_subset);
-        System.out.println("CLUSTER: ("+min_conductance_index+" elements, volume "+volume_cluster+", volume graph "+2*graph.getEdgeCount()+")");
+        System.out.println("CLUSTER: ("+min_conductance_index+" elements, volume "+volume_cluster+", volume graph "+volume_graph+")");
         List<V> cluster = new ArrayList<V>();
         for (int i = 0; i < min_conductance_index; i++) {
             cluster.add(vertexsScore.get(i).getVertex());
